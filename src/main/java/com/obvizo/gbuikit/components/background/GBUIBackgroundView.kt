@@ -20,7 +20,7 @@ open class GBUIBackgroundView @JvmOverloads constructor(context: Context, attrs:
         private set
 
     init {
-        this.background = ContextCompat.getDrawable(context, R.drawable.gb_background_default)
+        this.background = ContextCompat.getDrawable(context, R.drawable.gb_background_default)?.mutate()
     }
 
     fun setBackground(background: GBUIBackground) {
@@ -30,17 +30,17 @@ open class GBUIBackgroundView @JvmOverloads constructor(context: Context, attrs:
     fun setBackground(background: GBUIBackground, custom: Drawable?) {
         this.backgroundStyle = background
 
-        if (background.backgroundType == GBUIBackground.BackgroundType.CUSTOM && custom == null) {
+        if (background.getBackgroundType() == GBUIBackground.BackgroundType.CUSTOM && custom == null) {
             return
         }
 
         if (this.background == null) {
-            this.background = ContextCompat.getDrawable(context, R.drawable.gb_background_default)
+            this.background = ContextCompat.getDrawable(context, R.drawable.gb_background_default)?.mutate()
         }
 
         val drawable = this.background as? GradientDrawable
 
-        when (background.backgroundType) {
+        when (background.getBackgroundType()) {
             BackgroundType.NONE -> this.background = null
             BackgroundType.ROUNDED -> drawable?.cornerRadius = resources.getDimension(R.dimen.gb_border_corner_radius_rounded)
             BackgroundType.SQUAREROUNDED -> drawable?.cornerRadius = resources.getDimension(R.dimen.gb_border_corner_radius_squarerounded)
@@ -50,17 +50,17 @@ open class GBUIBackgroundView @JvmOverloads constructor(context: Context, attrs:
         }
 
         // A fully transparent color hides the view
-        if (background.color.toInt() == 0) {
+        if (background.getColor().toInt() == 0) {
             visibility = View.GONE
         } else {
             visibility = View.VISIBLE
-            drawable?.setColor(background.color.toInt())
+            drawable?.setColor(background.getColor().toInt())
         }
     }
 
     fun setBackgroundRadius(radius: Int) {
-        if (backgroundStyle.backgroundType == GBUIBackground.BackgroundType.CUSTOM && radius > 0) {
-            backgroundStyle.backgroundRadius = radius
+        if (backgroundStyle.getBackgroundType() == GBUIBackground.BackgroundType.CUSTOM && radius > 0) {
+            backgroundStyle.setBackgroundRadius(radius)
             (this.background as GradientDrawable).cornerRadius = radius.toFloat()
         }
     }

@@ -15,8 +15,6 @@ import com.obvizo.gbuikit.styles.GBUIColor
 import com.obvizo.gbuikit.styles.GBUIDropdownItemStyle
 import com.obvizo.gbuikit.styles.GBUISpinnerStyle
 
-import kotlinx.android.synthetic.main.gb_dropdown.view.*
-
 /**
  * The GBUIMatDropdown is a dropdown widget that can be used anywhere within your layout.
  * Its border type, colors and item styles are set through the public setters, which
@@ -42,6 +40,9 @@ open class GBUIMatDropdown @JvmOverloads constructor (context: Context?, attrs: 
      * Properties
      */
     private val LAYOUT_ID = R.layout.gb_dropdown
+
+    private val gb_selection_spinner: GBUISelectionSpinner
+        get() = findViewById(R.id.gb_selection_spinner)
 
     private var mSpinnerAdapter: GBUISpinnerArrayAdapter
     private var mAutoItemSelection = true
@@ -154,15 +155,15 @@ open class GBUIMatDropdown @JvmOverloads constructor (context: Context?, attrs: 
     }
 
     fun setBorderType(borderType: GBUISpinnerStyle.BorderType) {
-        mSpinnerAdapter.getSpinnerStyle().setBorderType(borderType)
+        mSpinnerAdapter.getSpinnerStyle().borderType = borderType
     }
 
     fun setPrimaryColor(color: GBUIColor) {
-        mSpinnerAdapter.getSpinnerStyle().setPrimaryColor(color)
+        mSpinnerAdapter.getSpinnerStyle().primaryColor = color
     }
 
     fun setSecondaryColor(color: GBUIColor) {
-        mSpinnerAdapter.getSpinnerStyle().setSecondaryColor(color)
+        mSpinnerAdapter.getSpinnerStyle().secondaryColor = color
     }
 
     fun setItemColor(color: GBUIColor) {
@@ -193,7 +194,7 @@ open class GBUIMatDropdown @JvmOverloads constructor (context: Context?, attrs: 
     }
 
     fun setArrowAnimationEnabled(enabled: Boolean) {
-        mSpinnerAdapter.getSpinnerStyle().setUpdateArrowStateEnabled(enabled)
+        mSpinnerAdapter.getSpinnerStyle().updateArrowStateEnabled = enabled
     }
 
     fun setAutoItemSelectionEnabled(enabled: Boolean) {

@@ -1,0 +1,4 @@
+package com.obvizo.gbuikit.styles
+
+// A view whose font can be styled
+interface GBUIStylableFont
