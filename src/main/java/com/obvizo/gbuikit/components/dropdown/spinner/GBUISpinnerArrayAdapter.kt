@@ -24,7 +24,6 @@ class GBUISpinnerArrayAdapter(private val context: Context) : BaseAdapter() {
     private var items: List<GBUIDropdownItem> = ArrayList()
     private var selectedItem: GBUIDropdownItem? = null
     private var label: String? = null
-    private var opened = false
 
     fun getSpinnerStyle(): GBUISpinnerStyle {
         return spinnerStyle
@@ -50,12 +49,11 @@ class GBUISpinnerArrayAdapter(private val context: Context) : BaseAdapter() {
     }
 
     /**
-     * Turns the arrow while the dropdown is opened; the spinner view is rebuilt with it
+     * Turns the arrow while the dropdown is opened
      */
     fun updateState(opened: Boolean) {
         if (spinnerStyle.updateArrowStateEnabled) {
-            this.opened = opened
-            notifyDataSetChanged()
+            spinnerHelper.arrowImageView.rotation = if (opened) 180f else 0f
         }
     }
 
@@ -72,9 +70,7 @@ class GBUISpinnerArrayAdapter(private val context: Context) : BaseAdapter() {
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val view = spinnerHelper.getSpinnerView(parent, selectedItem?.value ?: label)
-        spinnerHelper.arrowImageView.rotation = if (opened) 180f else 0f
-        return view
+        return spinnerHelper.getSpinnerView(parent, selectedItem?.value ?: label)
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
