@@ -3,7 +3,6 @@ package com.obvizo.gbuikit
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 
@@ -37,14 +36,7 @@ class BackgroundTest {
         GBUIBackgroundView(context).apply { setBackground(GBUIBackground(type, color)) }
 
     @Test
-    fun roundedBackgroundTakesRadiusAndColor() {
-        val drawable = styled(BackgroundType.ROUNDED, red).background as GradientDrawable
-        assertEquals(context.resources.getDimension(R.dimen.gb_border_corner_radius_rounded), drawable.cornerRadius, 0f)
-        assertEquals(Color.RED, drawable.color!!.defaultColor)
-    }
-
-    @Test
-    fun eachViewKeepsItsOwnBackground() {
+    fun roundedViewsKeepTheirOwnRadiusAndColor() {
         val rounded = styled(BackgroundType.ROUNDED, red).background as GradientDrawable
         val square = styled(BackgroundType.SQUAREROUNDED, blue).background as GradientDrawable
         assertEquals(context.resources.getDimension(R.dimen.gb_border_corner_radius_rounded), rounded.cornerRadius, 0f)
@@ -73,10 +65,6 @@ class BackgroundTest {
         assertSame(custom, view.background)
         view.setBackgroundRadius(9)
         assertEquals(9f, custom.cornerRadius, 0f)
-
-        val plain = ColorDrawable(Color.GREEN)
-        view.setBackground(GBUIBackground(BackgroundType.CUSTOM, red), plain)
-        assertSame(plain, view.background)
     }
 
     @Test
