@@ -1,5 +1,6 @@
 package com.obvizo.gbuikit
 
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Looper
 
@@ -8,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.obvizo.gbuikit.components.dropdown.GBUIDropdownItem
 import com.obvizo.gbuikit.components.textview.GBUITextView
 import com.obvizo.gbuikit.material.dropdown.GBUIMatDropdown
+import com.obvizo.gbuikit.styles.GBUIColor
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,6 +84,23 @@ class DropdownTest {
         dropdown.getSpinnerSelectorView().setSelection(0)
         assertEquals(listOf(Pair(0, "a")), picked)
         assertEquals("c", shown(dropdown))
+    }
+
+    @Test
+    fun rowsTakeItemColors() {
+        val dropdown = dropdown()
+        dropdown.setItemColor(GBUIColor(255, 0, 0))
+        dropdown.setItemSelectedColor(GBUIColor(0, 0, 255))
+        dropdown.setPressedStateItemColor(GBUIColor(0, 255, 0))
+        dropdown.selectItem(1)
+        val spinner = dropdown.getSpinnerSelectorView()
+        val row = spinner.adapter.getDropDownView(0, null, spinner) as GBUITextView
+        val selected = spinner.adapter.getDropDownView(1, null, spinner) as GBUITextView
+        assertEquals("a", row.text.toString())
+        assertEquals(Color.RED, row.currentTextColor)
+        assertEquals(Color.GREEN, row.textColors.getColorForState(intArrayOf(android.R.attr.state_pressed), 0))
+        assertEquals("b", selected.text.toString())
+        assertEquals(Color.BLUE, selected.currentTextColor)
     }
 
     @Test
