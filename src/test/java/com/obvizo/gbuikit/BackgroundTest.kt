@@ -3,6 +3,7 @@ package com.obvizo.gbuikit
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 
@@ -65,11 +66,19 @@ class BackgroundTest {
         assertSame(custom, view.background)
         view.setBackgroundRadius(9)
         assertEquals(9f, custom.cornerRadius, 0f)
+
+        // A custom drawable that takes no radius stays as it is
+        val plain = ColorDrawable(Color.RED)
+        view.setBackground(GBUIBackground(BackgroundType.CUSTOM, red), plain)
+        view.setBackgroundRadius(9)
+        assertSame(plain, view.background)
     }
 
     @Test
     fun colorPacking() {
         assertEquals(0xFF336699.toInt(), GBUIColor(0xFF336699.toInt()).toInt())
+        assertEquals(0x80336699.toInt(), GBUIColor(0x80336699.toInt()).toInt())
+        assertEquals(0, GBUIColor(Color.TRANSPARENT).toInt())
         assertEquals(Color.argb(127, 255, 0, 0), GBUIColor(1.0, 0.0, 0.0, 0.5).toInt())
         assertEquals(0, GBUIColor(1.0, 1.0, 1.0, 0.0).toInt())
     }

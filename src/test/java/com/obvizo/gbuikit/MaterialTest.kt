@@ -37,13 +37,21 @@ class MaterialTest {
 
     private fun label() = GBUITextView(context).apply { textSize = 20f }
 
+    private fun sp(label: GBUITextView) = label.textSize / context.resources.displayMetrics.scaledDensity
+
     @Test
-    fun labelMovesUpAndShrinks() {
+    fun labelMovesUpAndShrinksThenReturns() {
         val label = label()
         GBUIMatEditTextAnimationScaleTranslate(GBUIDimension(100, 40)).play(WeakReference<View>(label))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(-40f, label.translationY, 0f)
-        assertEquals(scaledSp, label.viewTextSize, 0.01f)
+        assertEquals(scaledSp, sp(label), 0.01f)
+        // The label keeps its own size to return to
+        assertEquals(20f, label.viewTextSize, 0.01f)
+
+        GBUIMatEditTextStaticScaleTranslate().play(WeakReference<View>(label))
+        assertEquals(0f, label.translationY, 0f)
+        assertEquals(20f, sp(label), 0.01f)
     }
 
     @Test
@@ -51,12 +59,8 @@ class MaterialTest {
         val label = label()
         GBUIMatEditTextStaticScaleTranslate(GBUIDimension(100, 40)).play(WeakReference<View>(label))
         assertEquals(-40f, label.translationY, 0f)
-        assertEquals(scaledSp, label.viewTextSize, 0.01f)
-
-        val unmoved = label()
-        GBUIMatEditTextStaticScaleTranslate().play(WeakReference<View>(unmoved))
-        assertEquals(0f, unmoved.translationY, 0f)
-        assertEquals(20f, unmoved.viewTextSize, 0.01f)
+        assertEquals(scaledSp, sp(label), 0.01f)
+        assertEquals(20f, label.viewTextSize, 0.01f)
     }
 
     private val applied = ArrayList<Pair<Int, Boolean>>()

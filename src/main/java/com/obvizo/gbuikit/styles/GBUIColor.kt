@@ -17,9 +17,10 @@ open class GBUIColor(r: Double, g: Double, b: Double, alpha: Double) {
     )
 
     constructor(color: Int) : this(
-        Color.red(color),
-        Color.green(color),
-        Color.blue(color)
+        Color.red(color).toDouble() / 255,
+        Color.green(color).toDouble() / 255,
+        Color.blue(color).toDouble() / 255,
+        Color.alpha(color).toDouble() / 255
     )
 
     constructor() : this(0, 0, 0)

@@ -61,7 +61,7 @@ open class GBUIBackgroundView @JvmOverloads constructor(context: Context, attrs:
     fun setBackgroundRadius(radius: Int) {
         if (backgroundStyle.getBackgroundType() == GBUIBackground.BackgroundType.CUSTOM && radius > 0) {
             backgroundStyle.setBackgroundRadius(radius)
-            (this.background as GradientDrawable).cornerRadius = radius.toFloat()
+            (this.background as? GradientDrawable)?.cornerRadius = radius.toFloat()
         }
     }
 }

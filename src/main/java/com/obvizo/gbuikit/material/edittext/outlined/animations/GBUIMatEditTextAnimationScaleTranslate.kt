@@ -36,7 +36,7 @@ class GBUIMatEditTextAnimationScaleTranslate :
                 animator.addUpdateListener(
                     object : ValueAnimator.AnimatorUpdateListener {
                         override fun onAnimationUpdate(animation: ValueAnimator) {
-                            view.textSize = animator.animatedValue as Float
+                            view.animTextSize(animator.animatedValue as Float)
                         }
                     }
                 )

@@ -29,7 +29,7 @@ class GBUIMatEditTextStaticScaleTranslate : GBUIBaseAnimation {
                 }
                     ?: view.viewTextSize
             view.translationY = -deltaY
-            view.textSize = fontSize
+            view.animTextSize(fontSize)
         }
     }
 }
