@@ -73,7 +73,6 @@ open class GBUIBaseEditText : RelativeLayout {
         // The new hint replaces any previously displayed suffix
         isRequiredSuffixDisplayed = false
         if (isRequired && !isRequiredSuffixDisplayed) {
-            val view = findViewById<GBUITextView>(R.id.viewHint)
             view.text = "${getHint()}*"
             isRequiredSuffixDisplayed = true
         }

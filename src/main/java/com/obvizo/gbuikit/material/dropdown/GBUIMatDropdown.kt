@@ -106,7 +106,7 @@ open class GBUIMatDropdown @JvmOverloads constructor (context: Context?, attrs: 
             // Ensure there is an item at that position before apply changes
             // Otherwise the selected item won't change
             return if (item != null) {
-                mSpinnerAdapter.setSelectedItem(getItem(position)!!)
+                mSpinnerAdapter.setSelectedItem(item)
                 true
             }
             else {

@@ -74,7 +74,7 @@ class GBUISpinnerHelper(private val spinnerStyle: GBUISpinnerStyle, private val 
     }
 
     private fun setBorder() {
-        if (spinnerView == null) return;
+        if (spinnerView == null) return
 
         val drawable = GradientDrawable()
         drawable.setColor(spinnerStyle.secondaryColor.toInt())
