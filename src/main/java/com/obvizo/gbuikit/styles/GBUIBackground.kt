@@ -14,7 +14,7 @@ open class GBUIBackground(
     }
 
     // Getter for view background type
-    fun getBackgroundType(): GBUIBackground.BackgroundType {
+    fun getBackgroundType(): BackgroundType {
         return backgroundType
     }
 
@@ -24,15 +24,14 @@ open class GBUIBackground(
     }
 
     // Constructor
-    constructor(backgroundType: GBUIBackground.BackgroundType, color: GBUIColor) : this(
+    constructor(backgroundType: BackgroundType, color: GBUIColor) : this(
         backgroundType,
         color,
         0
-    ) {
-    }
+    )
 
-    constructor(color: GBUIColor) : this(GBUIBackground.BackgroundType.SQUARE, color)
-    constructor() : this(GBUIBackground.BackgroundType.SQUARE, GBUIColor())
+    constructor(color: GBUIColor) : this(BackgroundType.SQUARE, color)
+    constructor() : this(BackgroundType.SQUARE, GBUIColor())
 
     // Setter for the view background radius, currently a no-op
     fun setBackgroundRadius(value: Int) {

@@ -30,7 +30,7 @@ open class GBUIBackgroundView @JvmOverloads constructor(context: Context, attrs:
     fun setBackground(background: GBUIBackground, custom: Drawable?) {
         this.backgroundStyle = background
 
-        if (background.getBackgroundType() == GBUIBackground.BackgroundType.CUSTOM && custom == null) {
+        if (background.getBackgroundType() == BackgroundType.CUSTOM && custom == null) {
             return
         }
 
@@ -59,7 +59,7 @@ open class GBUIBackgroundView @JvmOverloads constructor(context: Context, attrs:
     }
 
     fun setBackgroundRadius(radius: Int) {
-        if (backgroundStyle.getBackgroundType() == GBUIBackground.BackgroundType.CUSTOM && radius > 0) {
+        if (backgroundStyle.getBackgroundType() == BackgroundType.CUSTOM && radius > 0) {
             backgroundStyle.setBackgroundRadius(radius)
             (this.background as? GradientDrawable)?.cornerRadius = radius.toFloat()
         }

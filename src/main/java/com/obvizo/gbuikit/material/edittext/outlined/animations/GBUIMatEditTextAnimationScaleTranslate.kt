@@ -18,8 +18,7 @@ class GBUIMatEditTextAnimationScaleTranslate :
         0f,
         -labelDim.h.toFloat(),
         duration
-    ) {
-    }
+    )
 
     override fun play(target: WeakReference<View>) {
         if (target.get() != null) {
