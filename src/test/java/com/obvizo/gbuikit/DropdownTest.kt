@@ -13,6 +13,7 @@ import com.obvizo.gbuikit.styles.GBUIColor
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +90,9 @@ class DropdownTest {
     @Test
     fun rowsTakeItemColors() {
         val dropdown = dropdown()
+        val pressed = intArrayOf(android.R.attr.state_pressed)
+        val plain = dropdown.getSpinnerSelectorView().let { it.adapter.getDropDownView(0, null, it) as GBUITextView }
+        assertNotEquals(plain.currentTextColor, plain.textColors.getColorForState(pressed, 0))
         dropdown.setItemColor(GBUIColor(255, 0, 0))
         dropdown.setItemSelectedColor(GBUIColor(0, 0, 255))
         dropdown.setPressedStateItemColor(GBUIColor(0, 255, 0))
@@ -98,7 +102,7 @@ class DropdownTest {
         val selected = spinner.adapter.getDropDownView(1, null, spinner) as GBUITextView
         assertEquals("a", row.text.toString())
         assertEquals(Color.RED, row.currentTextColor)
-        assertEquals(Color.GREEN, row.textColors.getColorForState(intArrayOf(android.R.attr.state_pressed), 0))
+        assertEquals(Color.GREEN, row.textColors.getColorForState(pressed, 0))
         assertEquals("b", selected.text.toString())
         assertEquals(Color.BLUE, selected.currentTextColor)
     }

@@ -14,7 +14,7 @@ open class GBUIDropdownItemStyle(context: Context) {
     private var selectedItemColor = secondary
     private var itemBackgroundColor = secondary
     private var selectedItemBackgroundColor = primary
-    private var pressedStateItemColor = primary
+    private var pressedStateItemColor = GBUIColor(ContextCompat.getColor(context, R.color.dropdown_pressed))
 
     fun setItemColor(color: GBUIColor) {
         itemColor = color
