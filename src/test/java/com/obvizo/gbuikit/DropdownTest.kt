@@ -90,14 +90,14 @@ class DropdownTest {
     @Test
     fun rowsTakeItemColors() {
         val dropdown = dropdown()
+        val spinner = dropdown.getSpinnerSelectorView()
         val pressed = intArrayOf(android.R.attr.state_pressed)
-        val plain = dropdown.getSpinnerSelectorView().let { it.adapter.getDropDownView(0, null, it) as GBUITextView }
+        val plain = spinner.adapter.getDropDownView(0, null, spinner) as GBUITextView
         assertNotEquals(plain.currentTextColor, plain.textColors.getColorForState(pressed, 0))
         dropdown.setItemColor(GBUIColor(255, 0, 0))
         dropdown.setItemSelectedColor(GBUIColor(0, 0, 255))
         dropdown.setPressedStateItemColor(GBUIColor(0, 255, 0))
         dropdown.selectItem(1)
-        val spinner = dropdown.getSpinnerSelectorView()
         val row = spinner.adapter.getDropDownView(0, null, spinner) as GBUITextView
         val selected = spinner.adapter.getDropDownView(1, null, spinner) as GBUITextView
         assertEquals("a", row.text.toString())
